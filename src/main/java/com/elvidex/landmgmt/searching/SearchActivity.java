@@ -45,7 +45,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     ArrayList<TahsilModel> alForTahsil;
     ArrayList<String> alForTahsilStr;
     ArrayList<String> alForDistCodeStr;
-    ArrayList<DistrictModel> alForDistTemp, alForTahsilTemp;
+    ArrayList<DistrictModel> alForDistTemp;
+    ArrayList<TahsilModel> alForTahsilTemp;
     Context context = this;
     Activity activity = this;
     ArrayList<DistrictModel> alForDist;
@@ -117,9 +118,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 for (int i = 0; i < alForDist.size(); i++) {
                     int stateIdFromDistList = alForDist.get(i).getStateId();
                     if (statIdFromStaeList == stateIdFromDistList) {
-                        // The copy keeps the state id and name only; the district's own id is not
-                        // carried into alForDistTemp.
-                        alForDistTemp.add(new DistrictModel(stateIdFromDistList, alForDist.get(i).getName()));
+                        // The copy keeps the district's own id, state id and name, so the district
+                        // spinner can list the chosen district's tahsils.
+                        alForDistTemp.add(new DistrictModel(alForDist.get(i).getId(), stateIdFromDistList, alForDist.get(i).getName()));
                     }
                 }
 
@@ -139,7 +140,20 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         spinner_district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Tahsils are tied to a district by district_code, the district's id as a string.
+                String distIdFromDistList = String.valueOf(alForDistTemp.get(position).getId());
+                alForTahsilTemp = new ArrayList<>();
+                for (int i = 0; i < alForTahsil.size(); i++) {
+                    if (distIdFromDistList.equals(alForTahsil.get(i).getDistricCode())) {
+                        alForTahsilTemp.add(alForTahsil.get(i));
+                    }
+                }
 
+                // [START ... For Loading Tahsil according to the district]
+                ArrayAdapter<TahsilModel> adapterTahsil = new ArrayAdapter<TahsilModel>(SearchActivity.this.getApplicationContext(), R.layout.simple_spinner_dropdown_item, alForTahsilTemp);
+                adapterTahsil.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+                spinner_tahsil.setAdapter(adapterTahsil);
+                // [END ... End of Loading Tahsil according to the district]
             }
 
             @Override

@@ -32,4 +32,9 @@ public class TahsilModel {
     public String getTahsilName() {
         return TahsilName;
     }
+
+    @Override
+    public String toString() {
+        return TahsilName;
+    }
 }
