@@ -69,18 +69,26 @@ public class ItemsRecycle extends Fragment {
                                         if (innerJsonObj.has("title")) {
                                             String title = innerJsonObj.getString("title");
                                             al.add(title);
+                                        } else {
+                                            al.add("");
                                         }
                                         if (innerJsonObj.has("content")) {
                                             String content = innerJsonObj.getString("content");
                                             alDescription.add(content);
+                                        } else {
+                                            alDescription.add("");
                                         }
                                         if (innerJsonObj.has("ts")) {
                                             String ts = innerJsonObj.getString("ts").split(" ")[0];
                                             alTime.add(ts);
+                                        } else {
+                                            alTime.add("");
                                         }
                                         if (innerJsonObj.has("days")) {
                                             String days = innerJsonObj.getString("days");
                                             alDays.add(days);
+                                        } else {
+                                            alDays.add("");
                                         }
                                     }
                                 adapter = new RVAdapter(al,alDescription,alTime,alDays,getActivity());

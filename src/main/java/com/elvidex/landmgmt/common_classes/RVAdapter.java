@@ -85,6 +85,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> 
                 personViewHolder.ll_cardview.setBackgroundColor(activity.getResources().getColor(R.color.colorBackground));
                 break;
             default:
+                personViewHolder.ll_cardview.setBackground(null);
                 break;
         }
 
@@ -107,6 +108,6 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> 
                 .alpha(1.0f)
                 .translationY(0)
                 .setDuration(300)
-                .setStartDelay(pos*100);
+                .setStartDelay(Math.min(pos, 5)*100);
     }
 }
