@@ -3,6 +3,7 @@ package com.elvidex.landmgmt.request_response;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -12,6 +13,8 @@ import org.json.JSONObject;
 
 //sends JSON requests with Volley and hands each answer to the IResult
 public class VolleyService {
+    //one queue for the app: each queue starts its own dispatcher threads
+    static RequestQueue requestQueue;
     IResult mResultCallback = null;
     Context mContext;
 
@@ -40,6 +43,9 @@ public class VolleyService {
                 mResultCallback.notifyError(requestType, error);
             }
         });
-        Volley.newRequestQueue(mContext).add(jsonObj);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        requestQueue.add(jsonObj);
     }
 }
