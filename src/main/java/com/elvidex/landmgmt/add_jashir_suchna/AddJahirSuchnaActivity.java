@@ -41,7 +41,7 @@ public class AddJahirSuchnaActivity extends AppCompatActivity implements View.On
     VolleyService mVolleyService;
     UtilitiesPrasenterImplement utilitiesPrasenterImplement;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class AddJahirSuchnaActivity extends AppCompatActivity implements View.On
         getSupportActionBar().setTitle("Add Jahir Suchna");
 
         //status bar color changes
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // clear FLAG_TRANSLUCENT_STATUS flag:
