@@ -41,5 +41,6 @@ public class DataBaseHandlerTest {
         assertEquals("id=1 name=Madhya Pradesh", row(db, "table_states"));
         assertEquals("id=1 state_id=7 name=Bhopal", row(db, "table_district"));
         assertEquals("state_code=7 dist_code=3 tahsil_code=2 tahsil_name=Huzur", row(db, "table_tahsil"));
+        handler.close();
     }
 }
